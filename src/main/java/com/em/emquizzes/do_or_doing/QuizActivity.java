@@ -735,7 +735,7 @@ public class QuizActivity extends AppCompatActivity {
             // is the one just tapped.
             if (rb.getText().toString().equals(correctAnswerTxt)) {
                 // All choices are disabled after the first tap so only one answer per question is
-                // scored. nextListener re-enables them.
+                // scored. nextListener and Retry re-enable them.
                 disability();
                 imageCor.startAnimation(animS); // where to start animation
                 rb.startAnimation(animS); // where to start animation
@@ -811,6 +811,7 @@ public class QuizActivity extends AppCompatActivity {
                 intViews();
                 quesIndex = 0;
                 showQuestion();
+                ability();
             });
 
             alertDialog.setNeutralButton("To Menu", (dialog, which) -> {
