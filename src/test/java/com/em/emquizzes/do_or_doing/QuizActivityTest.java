@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,7 @@ public class QuizActivityTest {
         List<String> file = questions(Screens.bank(R.raw.ger3));
         List<String> shown = questions(ReflectionHelpers.getStaticField(QuizActivity.class, "questList"));
         assertTrue(file.contains(text(quiz, R.id.questionTv)));
-        assertEquals(new java.util.HashSet<>(file), new java.util.HashSet<>(shown));
+        assertEquals(new HashSet<>(file), new HashSet<>(shown));
         assertNotEquals(file, shown);
     }
 
