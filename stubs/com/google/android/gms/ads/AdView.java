@@ -6,6 +6,7 @@ import android.view.View;
 
 /** A banner view that shows nothing. */
 public class AdView extends View {
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -15,6 +16,17 @@ public class AdView extends View {
     }
 
     public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+        requestLayout();
+    }
+
+    /** Takes the banner's size, as a loaded banner does, rather than all the room it is offered. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        int width = adSize == null ? 0 : Math.round(adSize.width * density);
+        int height = adSize == null ? 0 : Math.round(adSize.height * density);
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     public void loadAd(AdRequest adRequest) {
