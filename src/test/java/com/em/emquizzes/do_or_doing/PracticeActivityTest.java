@@ -1,10 +1,13 @@
 package com.em.emquizzes.do_or_doing;
 
-import static com.em.emquizzes.do_or_doing.Screens.ANSWERS;
+import static com.em.emquizzes.do_or_doing.Screens.CROSSES;
+import static com.em.emquizzes.do_or_doing.Screens.TICKS;
+import static com.em.emquizzes.do_or_doing.Screens.assertAnswerable;
 import static com.em.emquizzes.do_or_doing.Screens.next;
 import static com.em.emquizzes.do_or_doing.Screens.open;
 import static com.em.emquizzes.do_or_doing.Screens.pressDialog;
 import static com.em.emquizzes.do_or_doing.Screens.right;
+import static com.em.emquizzes.do_or_doing.Screens.row;
 import static com.em.emquizzes.do_or_doing.Screens.tap;
 import static com.em.emquizzes.do_or_doing.Screens.text;
 import static com.em.emquizzes.do_or_doing.Screens.wrong;
@@ -50,18 +53,14 @@ public class PracticeActivityTest {
 
         tap(practice, wrong.getId());
         assertEquals(Color.RED, wrong.getCurrentTextColor());
-        int cross = wrong.getId() == R.id.a0 ? R.id.imageView4_a0 : R.id.imageView4_a1;
+        int cross = CROSSES[row(wrong)];
         assertEquals(View.VISIBLE, practice.findViewById(cross).getVisibility());
         assertNull(practice.findViewById(R.id.corTV));
-        for (int id : ANSWERS) {
-            assertTrue(practice.findViewById(id).isEnabled());
-        }
+        assertAnswerable(practice, true);
 
         tap(practice, right.getId());
         assertEquals(Color.parseColor("#028A0F"), right.getCurrentTextColor());
-        int tick = right.getId() == R.id.a0 ? R.id.imageView3_a0
-                : right.getId() == R.id.a1 ? R.id.imageView3_a1 : R.id.imageView3_a2;
-        assertEquals(View.VISIBLE, practice.findViewById(tick).getVisibility());
+        assertEquals(View.VISIBLE, practice.findViewById(TICKS[row(right)]).getVisibility());
         assertEquals(View.INVISIBLE, practice.findViewById(cross).getVisibility());
     }
 

@@ -1,10 +1,14 @@
 package com.em.emquizzes.do_or_doing;
 
 import static com.em.emquizzes.do_or_doing.Screens.ANSWERS;
+import static com.em.emquizzes.do_or_doing.Screens.CROSSES;
+import static com.em.emquizzes.do_or_doing.Screens.TICKS;
+import static com.em.emquizzes.do_or_doing.Screens.assertAnswerable;
 import static com.em.emquizzes.do_or_doing.Screens.next;
 import static com.em.emquizzes.do_or_doing.Screens.open;
 import static com.em.emquizzes.do_or_doing.Screens.pressDialog;
 import static com.em.emquizzes.do_or_doing.Screens.right;
+import static com.em.emquizzes.do_or_doing.Screens.row;
 import static com.em.emquizzes.do_or_doing.Screens.tap;
 import static com.em.emquizzes.do_or_doing.Screens.text;
 import static com.em.emquizzes.do_or_doing.Screens.wrong;
@@ -44,12 +48,6 @@ public class QuizActivityTest {
             texts.add(list.getJSONObject(i).getString("Question"));
         }
         return texts;
-    }
-
-    private static void assertAnswerable(QuizActivity quiz, boolean answerable) {
-        for (int id : ANSWERS) {
-            assertEquals(answerable, quiz.findViewById(id).isEnabled());
-        }
     }
 
     @Test
@@ -92,12 +90,10 @@ public class QuizActivityTest {
     public void rightAndWrongAnswersAreMarkedAndCounted() throws Exception {
         QuizActivity quiz = open(QuizActivity.class, "q1");
         RadioButton right = right(quiz, R.raw.ger1);
-        int row = right.getId() == R.id.a0 ? 0 : right.getId() == R.id.a1 ? 1 : 2;
-        int[] ticks = {R.id.imageView3_a0, R.id.imageView3_a1, R.id.imageView3_a2};
 
         tap(quiz, right.getId());
         assertEquals(GREEN, right.getCurrentTextColor());
-        assertEquals(View.VISIBLE, quiz.findViewById(ticks[row]).getVisibility());
+        assertEquals(View.VISIBLE, quiz.findViewById(TICKS[row(right)]).getVisibility());
         assertEquals("1", text(quiz, R.id.corTV));
         assertEquals("0", text(quiz, R.id.falseTV));
         assertAnswerable(quiz, false);
@@ -106,8 +102,7 @@ public class QuizActivityTest {
         RadioButton wrong = wrong(quiz, R.raw.ger1);
         tap(quiz, wrong.getId());
         assertEquals(Color.RED, wrong.getCurrentTextColor());
-        int cross = wrong.getId() == R.id.a0 ? R.id.imageView4_a0 : R.id.imageView4_a1;
-        assertEquals(View.VISIBLE, quiz.findViewById(cross).getVisibility());
+        assertEquals(View.VISIBLE, quiz.findViewById(CROSSES[row(wrong)]).getVisibility());
         assertEquals("1", text(quiz, R.id.corTV));
         assertEquals("1", text(quiz, R.id.falseTV));
         assertAnswerable(quiz, false);

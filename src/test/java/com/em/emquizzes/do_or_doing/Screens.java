@@ -1,10 +1,12 @@
 package com.em.emquizzes.do_or_doing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -23,6 +25,19 @@ import java.util.Scanner;
 /** Drives the screens as a user does: opens a set, taps answers, Next and dialog buttons. */
 final class Screens {
     static final int[] ANSWERS = {R.id.a0, R.id.a1, R.id.a2};
+    static final int[] TICKS = {R.id.imageView3_a0, R.id.imageView3_a1, R.id.imageView3_a2};
+    static final int[] CROSSES = {R.id.imageView4_a0, R.id.imageView4_a1, R.id.imageView4_a2};
+
+    /** The row of an answer button: 0 for a0, 1 for a1, 2 for a2. */
+    static int row(View answer) {
+        return answer.getId() == R.id.a0 ? 0 : answer.getId() == R.id.a1 ? 1 : 2;
+    }
+
+    static void assertAnswerable(Activity activity, boolean answerable) {
+        for (int id : ANSWERS) {
+            assertEquals(answerable, activity.findViewById(id).isEnabled());
+        }
+    }
 
     static <T extends Activity> T open(Class<T> screen, String key) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("message_key1", key);
