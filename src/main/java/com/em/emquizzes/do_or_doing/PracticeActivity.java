@@ -221,8 +221,8 @@ public class PracticeActivity extends AppCompatActivity {
         answer1.setOnClickListener(checkAnswer);
         answer2.setOnClickListener(checkAnswer);
         answer3.setOnClickListener(checkAnswer);
-        // Read after the text was set to black, so orgColor is black. nextListener uses it to undo
-        // the green or red from the previous answer.
+        // Read after the text was set to black, so orgColor is black. nextListener and
+        // checkAnswer use it to undo the green or red from the previous answer.
         orgColor = answer1.getCurrentTextColor();
 
         /*Initializing the image views*/
@@ -482,19 +482,22 @@ public class PracticeActivity extends AppCompatActivity {
         imageView4_a0 = findViewById(R.id.imageView4_a0);
         imageView4_a1 = findViewById(R.id.imageView4_a1);
         imageView4_a2 = findViewById(R.id.imageView4_a2);
-        // Both icons of a row are hidden together, so an earlier tick or cross never stays beside
-        // a newly chosen answer.
+        // Both icons of a row are hidden together and its text gets orgColor back, so an earlier
+        // tick, cross or colour never stays beside a newly chosen answer.
         if ((imageView3_a0.getVisibility()) == View.VISIBLE || (imageView4_a0.getVisibility()) == View.VISIBLE) {
             imageView3_a0.setVisibility(View.INVISIBLE);
             imageView4_a0.setVisibility(View.INVISIBLE);
+            answer1.setTextColor(orgColor);
         }
         if ((imageView3_a1.getVisibility()) == View.VISIBLE || (imageView4_a1.getVisibility()) == View.VISIBLE) {
             imageView3_a1.setVisibility(View.INVISIBLE);
             imageView4_a1.setVisibility(View.INVISIBLE);
+            answer2.setTextColor(orgColor);
         }
         if ((imageView3_a2.getVisibility()) == View.VISIBLE || (imageView4_a2.getVisibility()) == View.VISIBLE) {
             imageView3_a2.setVisibility(View.INVISIBLE);
             imageView4_a2.setVisibility(View.INVISIBLE);
+            answer3.setTextColor(orgColor);
         }
         //Animating the correct and wrong answer icons.
         Animation bounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
