@@ -169,8 +169,8 @@ public class QuizActivity extends AppCompatActivity {
     private void upDateScore() {
         CorNum += 1;
         corTV = findViewById(R.id.corTV);
-        corTV.setText(corNumString = String.valueOf(CorNum));
         corNumString = String.valueOf(CorNum);
+        corTV.setText(corNumString);
     }
 
     @Override
