@@ -503,8 +503,8 @@ public class PracticeActivity extends AppCompatActivity {
         Animation bounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
         // The handler runs from a radio button click, so a button is checked by the time the id is
         // read.
-        int radioGroup = answers.getCheckedRadioButtonId();
-        RadioButton selected_Btn = findViewById(radioGroup);
+        int checkedId = answers.getCheckedRadioButtonId();
+        RadioButton selected_Btn = findViewById(checkedId);
         if (selected_Btn.getText().toString().equals(correctAnswerTxt)) {
             animateCorrectAnswer();
             imageCor.startAnimation(bounce);
