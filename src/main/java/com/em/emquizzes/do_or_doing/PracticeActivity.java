@@ -104,13 +104,11 @@ public class PracticeActivity extends AppCompatActivity {
         setSupportActionBar(toolBar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         //Changing the toolbar title custom font
-        Typeface titleFont;
-        TextView viewFont;
         for (int i = 0; i < toolBar.getChildCount(); i++) {
             View view = toolBar.getChildAt(i);
-            if ((view instanceof TextView)) {
-                viewFont = (TextView) view;
-                titleFont = Typeface.createFromAsset(getAssets(), "fonts/cent.ttf");
+            if (view instanceof TextView) {
+                TextView viewFont = (TextView) view;
+                Typeface titleFont = Typeface.createFromAsset(getAssets(), "fonts/cent.ttf");
                 // The title view is found by matching its text against the toolbar title. Only the
                 // first match gets the font and the new text, and the loop then stops.
                 if (viewFont.getText().equals(toolBar.getTitle())) {
@@ -484,17 +482,17 @@ public class PracticeActivity extends AppCompatActivity {
         imageView4_a2 = findViewById(R.id.imageView4_a2);
         // Both icons of a row are hidden together and its text gets orgColor back, so an earlier
         // tick, cross or colour never stays beside a newly chosen answer.
-        if ((imageView3_a0.getVisibility()) == View.VISIBLE || (imageView4_a0.getVisibility()) == View.VISIBLE) {
+        if (imageView3_a0.getVisibility() == View.VISIBLE || imageView4_a0.getVisibility() == View.VISIBLE) {
             imageView3_a0.setVisibility(View.INVISIBLE);
             imageView4_a0.setVisibility(View.INVISIBLE);
             answer1.setTextColor(orgColor);
         }
-        if ((imageView3_a1.getVisibility()) == View.VISIBLE || (imageView4_a1.getVisibility()) == View.VISIBLE) {
+        if (imageView3_a1.getVisibility() == View.VISIBLE || imageView4_a1.getVisibility() == View.VISIBLE) {
             imageView3_a1.setVisibility(View.INVISIBLE);
             imageView4_a1.setVisibility(View.INVISIBLE);
             answer2.setTextColor(orgColor);
         }
-        if ((imageView3_a2.getVisibility()) == View.VISIBLE || (imageView4_a2.getVisibility()) == View.VISIBLE) {
+        if (imageView3_a2.getVisibility() == View.VISIBLE || imageView4_a2.getVisibility() == View.VISIBLE) {
             imageView3_a2.setVisibility(View.INVISIBLE);
             imageView4_a2.setVisibility(View.INVISIBLE);
             answer3.setTextColor(orgColor);
