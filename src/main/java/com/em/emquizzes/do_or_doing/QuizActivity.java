@@ -759,7 +759,7 @@ public class QuizActivity extends AppCompatActivity {
 
     //***************Next Button*********
 
-    private final View.OnClickListener nextListener = (View for_v) -> {
+    private final View.OnClickListener nextListener = (View v) -> {
         // Moving on without picking an answer counts as a wrong answer.
         if (answers.getCheckedRadioButtonId() == -1) {
             Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
@@ -793,7 +793,7 @@ public class QuizActivity extends AppCompatActivity {
 
     private final View.OnClickListener finishListener = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(QuizActivity.this);
             alertDialog.setTitle("Fine!");
             alertDialog.setMessage("Tap RETRY to retake quiz in a new random item order, or  TO MENU to go Back.");
