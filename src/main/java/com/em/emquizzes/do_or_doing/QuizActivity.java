@@ -69,7 +69,7 @@ public class QuizActivity extends AppCompatActivity {
     private Button btn_Finish;
     private TextView questionTv;
     String dataStr;
-    private TextView textView1;
+    private TextView instructionTv;
     private String correctAnswerTxt;
     private String corNumString;
     private TextView corTV;
@@ -300,10 +300,10 @@ public class QuizActivity extends AppCompatActivity {
 
     private void intViews() {
 
-        textView1 = findViewById(R.id.instructionTv);
-        textView1.setText(getString(R.string.instructionTxt));
+        instructionTv = findViewById(R.id.instructionTv);
+        instructionTv.setText(getString(R.string.instructionTxt));
         Typeface cent = Typeface.createFromAsset(getAssets(), "fonts/cent.ttf");//cent new font family name is cent
-        textView1.setTypeface(cent);
+        instructionTv.setTypeface(cent);
 
         limitTv = findViewById(R.id.limitTv);
         limitTv.setText(String.valueOf(limit));
