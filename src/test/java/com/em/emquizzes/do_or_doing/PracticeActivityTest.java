@@ -1,6 +1,7 @@
 package com.em.emquizzes.do_or_doing;
 
 import static com.em.emquizzes.do_or_doing.Screens.CROSSES;
+import static com.em.emquizzes.do_or_doing.Screens.GREEN;
 import static com.em.emquizzes.do_or_doing.Screens.TICKS;
 import static com.em.emquizzes.do_or_doing.Screens.assertAnswerable;
 import static com.em.emquizzes.do_or_doing.Screens.next;
@@ -59,7 +60,7 @@ public class PracticeActivityTest {
         assertAnswerable(practice, true);
 
         tap(practice, right.getId());
-        assertEquals(Color.parseColor("#028A0F"), right.getCurrentTextColor());
+        assertEquals(GREEN, right.getCurrentTextColor());
         assertEquals(View.VISIBLE, practice.findViewById(TICKS[row(right)]).getVisibility());
         assertEquals(View.INVISIBLE, practice.findViewById(cross).getVisibility());
     }

@@ -2,6 +2,7 @@ package com.em.emquizzes.do_or_doing;
 
 import static com.em.emquizzes.do_or_doing.Screens.ANSWERS;
 import static com.em.emquizzes.do_or_doing.Screens.CROSSES;
+import static com.em.emquizzes.do_or_doing.Screens.GREEN;
 import static com.em.emquizzes.do_or_doing.Screens.TICKS;
 import static com.em.emquizzes.do_or_doing.Screens.assertAnswerable;
 import static com.em.emquizzes.do_or_doing.Screens.next;
@@ -40,7 +41,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizActivityTest {
-    private static final int GREEN = Color.parseColor("#028A0F");
 
     private static List<String> questions(JSONArray list) throws Exception {
         List<String> texts = new ArrayList<>();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +25,8 @@ import java.util.Scanner;
 
 /** Drives the screens as a user does: opens a set, taps answers, Next and dialog buttons. */
 final class Screens {
+    /** The colour both screens give a right answer. */
+    static final int GREEN = Color.parseColor("#028A0F");
     static final int[] ANSWERS = {R.id.a0, R.id.a1, R.id.a2};
     static final int[] TICKS = {R.id.imageView3_a0, R.id.imageView3_a1, R.id.imageView3_a2};
     static final int[] CROSSES = {R.id.imageView4_a0, R.id.imageView4_a1, R.id.imageView4_a2};
